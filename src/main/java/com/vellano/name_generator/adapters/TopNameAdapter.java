@@ -64,9 +64,6 @@ public class TopNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (getItemViewType(position) == layout_native) {
             admobnativer(holder);
         } else {
-            if (position >= 3)
-                position--;
-
             RecyclerHolderSimple recyclerHolderSimple = (RecyclerHolderSimple) holder;
 
             if (mPosition == position) {

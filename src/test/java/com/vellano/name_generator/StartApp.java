@@ -1,0 +1,109 @@
+package com.vellano.name_generator;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vellano.name_generator.activitites.SplashScreen;
+import com.vellano.name_generator.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import contentserver.ContentServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app as a device would, under Robolectric. It starts the content stand-in on
+ * stubs/sample/content.json (or the file given with -Dcontent=...), points SplashScreen's address
+ * pieces at its link document, launches SplashScreen, opens each activity that the app starts and
+ * prints each screen reached, ending where the app waits for the user. The tests come in the same
+ * way, through serve, runUntilStarted and open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ContentServer server = serve(System.getProperty("content", "stubs/sample/content.json"), "com.vellano.name_generator");
+        Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        while (activity != null) {
+            // Also gives a screen that waits for the user the time to load its pictures.
+            Intent next = runUntilStarted(activity, 4000);
+            System.out.println(screen(activity));
+            activity = next == null ? null : open(next);
+        }
+        server.stop();
+    }
+
+    /**
+     * Starts the content stand-in and points SplashScreen at its link document, keyed by
+     * packageName. Like a new process, it starts with no nick names.
+     */
+    public static ContentServer serve(String content, String packageName) throws Exception {
+        ContentServer server = new ContentServer(Paths.get(content), packageName);
+        SplashScreen.m1 = SplashScreen.l0 = SplashScreen.l1 = SplashScreen.l2 = SplashScreen.l3 = "";
+        SplashScreen.l4 = SplashScreen.l5 = SplashScreen.l6 = SplashScreen.l7 = SplashScreen.l9 = "";
+        SplashScreen.l8 = server.url("/link.json");
+        Utils.nickNames.clear();
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the activity starts another one, for at most millis of real time;
+     * returns what it started, or null.
+     */
+    public static Intent runUntilStarted(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /**
+     * Opens the activity that an intent of the app names, as the system would.
+     */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * The activity's name and what its visible views show.
+     */
+    static String screen(Activity activity) {
+        StringBuilder text = new StringBuilder("== " + activity.getClass().getSimpleName() + " ==\n");
+        shown(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void shown(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof EditText) {
+            text.append("  [").append(((EditText) view).getHint()).append(": ").append(((EditText) view).getText()).append("]\n");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append("  ").append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            text.append("  [picture]\n");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
