@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.vellano.name_generator.activitites.MainActivity;
 import com.vellano.name_generator.activitites.SplashScreen;
 import com.vellano.name_generator.utils.Utils;
 
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stubs/sample/content.json (or the file given with -Dcontent=...), points SplashScreen's address
  * pieces at its link document, launches SplashScreen, opens each activity that the app starts and
  * prints each screen reached, ending where the app waits for the user. The tests come in the same
- * way, through serve, runUntilStarted and open.
+ * way, through launch or serve, runUntilStarted and open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,6 +48,15 @@ public class StartApp {
             activity = next == null ? null : open(next);
         }
         server.stop();
+    }
+
+    /**
+     * Starts the app on a content file as the start does, and opens the screen that SplashScreen
+     * starts.
+     */
+    public static Activity launch(String content) throws Exception {
+        serve(content, "com.vellano.name_generator");
+        return open(runUntilStarted(Robolectric.buildActivity(SplashScreen.class).setup().get(), 10000));
     }
 
     /**
@@ -65,14 +77,48 @@ public class StartApp {
      * returns what it started, or null.
      */
     public static Intent runUntilStarted(Activity activity, long millis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    /**
+     * Runs the main looper, its clock 100 ms on at each step, until done holds or millis of real
+     * time have passed.
+     */
+    public static void runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
+            if (done.getAsBoolean()) return;
             Thread.sleep(10);
         }
-        return null;
+    }
+
+    /**
+     * Clicks the view and returns what the activity started, or null.
+     */
+    public static Intent click(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The first view of the activity that shows the text.
+     */
+    public static View withText(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.get(0);
+    }
+
+    /**
+     * Starts the app on the content file and goes on from Splash2Activity to MainActivity.
+     */
+    public static MainActivity launchMain(String content) throws Exception {
+        Activity splash2 = launch(content);
+        return (MainActivity) open(click(splash2, withText(splash2, "Start")));
     }
 
     /**
