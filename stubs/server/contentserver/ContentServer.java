@@ -41,14 +41,11 @@ public class ContentServer {
     }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        int status = body == null ? 404 : 200;
+        if (body == null) body = "not found".getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
-        exchange.close();
     }
 }

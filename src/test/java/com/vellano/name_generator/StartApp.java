@@ -42,8 +42,9 @@ public class StartApp {
         ContentServer server = serve(System.getProperty("content", "stubs/sample/content.json"), "com.vellano.name_generator");
         Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
         while (activity != null) {
-            // Also gives a screen that waits for the user the time to load its pictures.
-            Intent next = runUntilStarted(activity, 4000);
+            // SplashScreen waits on the content server; a screen that waits for the user gets the
+            // time to load its pictures.
+            Intent next = runUntilStarted(activity, activity instanceof SplashScreen ? 15000 : 3000);
             System.out.println(screen(activity));
             activity = next == null ? null : open(next);
         }

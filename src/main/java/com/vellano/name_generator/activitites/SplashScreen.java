@@ -171,7 +171,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Shows only a toast; this path does not navigate anywhere.
-                Toast.makeText(SplashScreen.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(SplashScreen.this, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(objectRequest);

@@ -65,13 +65,20 @@ public class StartupTest {
     }
 
     @Test
-    public void contentServerGoneShowsTheErrorAndStays() throws Exception {
+    public void failedContentRequestShowsTheErrorAndStays() throws Exception {
+        // The server answers an error: there is no content file.
+        StartApp.serve("src/test/resources/missing.json", "com.vellano.name_generator");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        StartApp.runUntil(() -> ShadowToast.getLatestToast() != null, 10000);
+        assertEquals("com.android.volley.ClientError", ShadowToast.getTextOfLatestToast());
+        assertNull(StartApp.runUntilStarted(splash, 2000));
+
+        // The server is gone: the link request fails too, and the content is asked of the last link.
         ContentServer server = StartApp.serve(CONTENT, "com.vellano.name_generator");
         server.stop();
         Confi.SERVERLINK = server.url("/content.json");
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        StartApp.runUntil(() -> ShadowToast.getLatestToast() != null, 10000);
-
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        StartApp.runUntil(() -> ShadowToast.shownToastCount() == 2, 10000);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
         assertNull(StartApp.runUntilStarted(splash, 2000));
         assertFalse(splash.isFinishing());
