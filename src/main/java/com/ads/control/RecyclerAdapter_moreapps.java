@@ -24,11 +24,12 @@ import com.vellano.name_generator.R;
  */
 public class RecyclerAdapter_moreapps extends RecyclerView.Adapter<RecyclerAdapter_moreapps.Holder> {
     private final Context context;
-    private final RequestQueue requestQueue;
+    // One queue for the app, so that each grid does not start threads of its own.
+    private static RequestQueue requestQueue;
 
     public RecyclerAdapter_moreapps(Context context) {
         this.context = context;
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     @NonNull

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.vellano.name_generator.activitites.MainActivity;
 import com.vellano.name_generator.activitites.SplashScreen;
-import com.vellano.name_generator.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +61,13 @@ public class StartApp {
 
     /**
      * Starts the content stand-in and points SplashScreen at its link document, keyed by
-     * packageName. Like a new process, it starts with no nick names.
+     * packageName.
      */
     public static ContentServer serve(String content, String packageName) throws Exception {
         ContentServer server = new ContentServer(Paths.get(content), packageName);
         SplashScreen.m1 = SplashScreen.l0 = SplashScreen.l1 = SplashScreen.l2 = SplashScreen.l3 = "";
         SplashScreen.l4 = SplashScreen.l5 = SplashScreen.l6 = SplashScreen.l7 = SplashScreen.l9 = "";
         SplashScreen.l8 = server.url("/link.json");
-        Utils.nickNames.clear();
         return server;
     }
 

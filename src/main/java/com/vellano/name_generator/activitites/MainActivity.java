@@ -79,9 +79,17 @@ public class MainActivity extends AppCompatActivity {
    * Inserts an empty entry flagged true at index 0 and then every NATIVE_INTERVAL positions. Each
    * insert raises size(), so the loop bound grows as it runs, and each step also counts the
    * inserted entry. With an interval of 5 and 8 names, inserts land at 0 and 5, which leaves 4
-   * names between them and 10 entries in all.
+   * names between them and 10 entries in all. The lists outlive this screen, so the entries that an
+   * earlier home screen added are taken out first.
    */
   private void setupList() {
+    for (int i = Utils.namesStyle.size() - 1; i >= 0; i--) {
+      if (Utils.namesStyle.get(i).isNative()) Utils.namesStyle.remove(i);
+    }
+    for (int i = Utils.namesDecorates.size() - 1; i >= 0; i--) {
+      if (Utils.namesDecorates.get(i).isNative()) Utils.namesDecorates.remove(i);
+    }
+    Utils.nickNames.clear();
     for (int i = 0; i < Utils.namesStyle.size(); i = i + Utils.NATIVE_INTERVAL) {
       Utils.namesStyle.add(i, new Native("", true));
     }

@@ -64,15 +64,18 @@ public class SplashScreen extends AppCompatActivity {
                         + l6
                         + l2, null,
                 response -> {
+                    requestQueue.stop();
                     try {
                         // The link is keyed by this app's package name. getString throws when that
-                        // key is absent, and then getDataFromServer is not called.
+                        // key is absent, and then this goes on as on a network error.
                         Confi.SERVERLINK = response.getString(this.getPackageName());
                         getDataFromServer();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getDataFromServer();
                     }
                 }, error -> {
+            requestQueue.stop();
             // On any network error this still goes on, using whatever Confi.SERVERLINK already
             // holds.
             getDataFromServer();
@@ -98,9 +101,10 @@ public class SplashScreen extends AppCompatActivity {
                     // Confi fields change on the UI thread.
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         // Keys are read in order, and the first missing one throws JSONException.
                         // Entries and fields set before it remain, later ones are left as they
-                        // were, and time() is never reached.
+                        // were, and the catch goes on to time() with them.
                         try {
                             JSONArray jsonArray = response.getJSONArray("styles");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -165,13 +169,16 @@ public class SplashScreen extends AppCompatActivity {
                             time();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            time();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Shows only a toast; this path does not navigate anywhere.
+                requestQueue.stop();
+                // Shows the error, then goes on without the content.
                 Toast.makeText(SplashScreen.this, error.toString(), Toast.LENGTH_SHORT).show();
+                time();
             }
         });
         requestQueue.add(objectRequest);

@@ -3,6 +3,7 @@ package com.vellano.name_generator.activitites;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,10 @@ public class ListScreensTest {
     @Test
     public void topNamesAndDecoratedNamesShowEachNameOnceInOrder() throws Exception {
         MainActivity main = StartApp.launchMain(StartupTest.CONTENT);
+        // A second home screen, as after a rotation or Start pressed again, adds no rows.
+        main = (MainActivity) StartApp.open(new Intent(main, MainActivity.class));
+        Activity nick = StartApp.open(StartApp.click(main, main.findViewById(R.id.button_nickName)));
+        assertEquals(7, ((RecyclerView) nick.findViewById(R.id.recycler_view_nick_name)).getAdapter().getItemCount());
         Activity top = StartApp.open(StartApp.click(main, main.findViewById(R.id.button_topName)));
         assertEquals(Arrays.asList("ad", "Ace", "Bolt", "Cobra", "Dusk", "ad", "Echo", "Frost", "Glitch", "Hawk"),
                 shown(top, R.id.recycler_view_top_name));

@@ -65,33 +65,42 @@ public class StartupTest {
     }
 
     @Test
-    public void failedContentRequestShowsTheErrorAndStays() throws Exception {
+    public void failedContentRequestShowsTheErrorAndGoesOn() throws Exception {
         // The server answers an error: there is no content file.
         StartApp.serve("src/test/resources/missing.json", "com.vellano.name_generator");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        StartApp.runUntil(() -> ShadowToast.getLatestToast() != null, 10000);
+        Intent next = StartApp.runUntilStarted(splash, 10000);
         assertEquals("com.android.volley.ClientError", ShadowToast.getTextOfLatestToast());
-        assertNull(StartApp.runUntilStarted(splash, 2000));
+        assertEquals(Splash2Activity.class.getName(), next.getComponent().getClassName());
 
         // The server is gone: the link request fails too, and the content is asked of the last link.
         ContentServer server = StartApp.serve(CONTENT, "com.vellano.name_generator");
         server.stop();
         Confi.SERVERLINK = server.url("/content.json");
         splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        StartApp.runUntil(() -> ShadowToast.shownToastCount() == 2, 10000);
+        assertEquals(Splash2Activity.class.getName(), StartApp.runUntilStarted(splash, 10000).getComponent().getClassName());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
-        assertNull(StartApp.runUntilStarted(splash, 2000));
-        assertFalse(splash.isFinishing());
     }
 
     @Test
-    public void linkWithoutThisPackageStays() throws Exception {
-        StartApp.serve(CONTENT, "com.example.other");
-        Utils.namesStyle.clear();
+    public void linkWithoutThisPackageAsksTheLastLinkAndGoesOn() throws Exception {
+        ContentServer server = StartApp.serve(CONTENT, "com.example.other");
+        Confi.SERVERLINK = server.url("/content.json");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 
-        assertNull(StartApp.runUntilStarted(splash, 3000));
-        assertTrue(Utils.namesStyle.isEmpty());
+        assertEquals(Splash2Activity.class.getName(), StartApp.runUntilStarted(splash, 10000).getComponent().getClassName());
+        assertEquals(8, Utils.namesStyle.size());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void contentMissingAKeyKeepsWhatCameBeforeAndGoesOn() throws Exception {
+        StartApp.serve("src/test/resources/no-decorate.json", "com.vellano.name_generator");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+
+        assertEquals(Splash2Activity.class.getName(), StartApp.runUntilStarted(splash, 10000).getComponent().getClassName());
+        assertEquals(Arrays.asList("Ace"), names(Utils.namesStyle));
+        assertTrue(Utils.namesDecorates.isEmpty());
     }
 }
