@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    // Pieces of the remote config URL, joined in getDataFromgethub()
+    // Pieces of the remote config URL, joined in getServerLink()
     public static String m1 = "https:", l0 = "AP", l1 = "//", l2 = "json", l3 = "sons/", l4 = "namegen.", l5 = "ps:", l6 = "PS1.", l7 = "host.example/", l8 = "htt";
     public static String l9 = "MyJ";
 
@@ -43,11 +43,11 @@ public class SplashScreen extends AppCompatActivity {
 
         AdmobHelp.getInstance().init(this);
 
-        getDataFromgethub();
+        getServerLink();
     }
 
 
-    private void getDataFromgethub() {
+    private void getServerLink() {
         RequestQueue requestQueue = Volley.newRequestQueue(SplashScreen.this);
         // The pieces are joined in this fixed order, which differs from the order they are
         // declared in. Reordering either list changes the address.
@@ -133,34 +133,34 @@ public class SplashScreen extends AppCompatActivity {
                             // INTER_INTERVAL may arrive as a number or a string. parseBoolean
                             // yields true only for "true" in any letter case, and any other text
                             // means false.
-                            Confi.INTER_INTERVAL = (Integer.parseInt(response.getString("INTER_INTERVAL")));
-                            Confi.FACEBOOKADSFIRST = (Boolean.parseBoolean(response.getString("FACEBOOKADSFIRST")));
-                            Confi.NATIVESWITCHBANNER = (Boolean.parseBoolean(response.getString("NATIVESWITCHBANNER")));
+                            Confi.INTER_INTERVAL = Integer.parseInt(response.getString("INTER_INTERVAL"));
+                            Confi.FACEBOOKADSFIRST = Boolean.parseBoolean(response.getString("FACEBOOKADSFIRST"));
+                            Confi.NATIVESWITCHBANNER = Boolean.parseBoolean(response.getString("NATIVESWITCHBANNER"));
 
-                            Confi.ADMOB_INTER = (response.getString("GOOGLE_INTERSTITIAL"));
-                            Confi.ADMOB_NATIVE = (response.getString("GOOGLE_NATIVE"));
-                            Confi.ADMOB_NATIVE1 = (response.getString("GOOGLE_NATIVE1"));
-                            Confi.ADMOB_NATIVEBANNER = (response.getString("GOOGLE_NATIVEBANNER"));
-                            Confi.ADMOB_NATIVEBANNER1 = (response.getString("GOOGLE_NATIVEBANNER1"));
-                            Confi.ADMOB_BANNER = (response.getString("GOOGLE_BANNER"));
-                            Confi.ADMOB_BANNER1 = (response.getString("GOOGLE_BANNER1"));
+                            Confi.ADMOB_INTER = response.getString("GOOGLE_INTERSTITIAL");
+                            Confi.ADMOB_NATIVE = response.getString("GOOGLE_NATIVE");
+                            Confi.ADMOB_NATIVE1 = response.getString("GOOGLE_NATIVE1");
+                            Confi.ADMOB_NATIVEBANNER = response.getString("GOOGLE_NATIVEBANNER");
+                            Confi.ADMOB_NATIVEBANNER1 = response.getString("GOOGLE_NATIVEBANNER1");
+                            Confi.ADMOB_BANNER = response.getString("GOOGLE_BANNER");
+                            Confi.ADMOB_BANNER1 = response.getString("GOOGLE_BANNER1");
 
 
-                            Confi.ADMOB_INTERBEDDING1 = (response.getString("GOOGLE_INTERSTITIALBEDDING1"));
-                            Confi.ADMOB_NATIVEBEDDING1 = (response.getString("GOOGLE_NATIVEBEDDING1"));
-                            Confi.ADMOB_NATIVE1BEDDING1 = (response.getString("GOOGLE_NATIVE1BEDDING1"));
-                            Confi.ADMOB_NATIVEBANNERBEDDING1 = (response.getString("GOOGLE_NATIVEBANNERBEDDING1"));
-                            Confi.ADMOB_NATIVEBANNER1BEDDING1 = (response.getString("GOOGLE_NATIVEBANNER1BEDDING1"));
-                            Confi.ADMOB_BANNERBEDDING1 = (response.getString("GOOGLE_BANNERBEDDING1"));
-                            Confi.ADMOB_BANNER1BEDDING1 = (response.getString("GOOGLE_BANNER1BEDDING1"));
+                            Confi.ADMOB_INTERBEDDING1 = response.getString("GOOGLE_INTERSTITIALBEDDING1");
+                            Confi.ADMOB_NATIVEBEDDING1 = response.getString("GOOGLE_NATIVEBEDDING1");
+                            Confi.ADMOB_NATIVE1BEDDING1 = response.getString("GOOGLE_NATIVE1BEDDING1");
+                            Confi.ADMOB_NATIVEBANNERBEDDING1 = response.getString("GOOGLE_NATIVEBANNERBEDDING1");
+                            Confi.ADMOB_NATIVEBANNER1BEDDING1 = response.getString("GOOGLE_NATIVEBANNER1BEDDING1");
+                            Confi.ADMOB_BANNERBEDDING1 = response.getString("GOOGLE_BANNERBEDDING1");
+                            Confi.ADMOB_BANNER1BEDDING1 = response.getString("GOOGLE_BANNER1BEDDING1");
 
-                            Confi.ADMOB_INTERBEDDING2 = (response.getString("GOOGLE_INTERSTITIALBEDDING2"));
-                            Confi.ADMOB_NATIVEBEDDING2 = (response.getString("GOOGLE_NATIVEBEDDING2"));
-                            Confi.ADMOB_NATIVE1BEDDING2 = (response.getString("GOOGLE_NATIVE1BEDDING2"));
-                            Confi.ADMOB_NATIVEBANNERBEDDING2 = (response.getString("GOOGLE_NATIVEBANNERBEDDING2"));
-                            Confi.ADMOB_NATIVEBANNER1BEDDING2 = (response.getString("GOOGLE_NATIVEBANNER1BEDDING2"));
-                            Confi.ADMOB_BANNERBEDDING2 = (response.getString("GOOGLE_BANNERBEDDING2"));
-                            Confi.ADMOB_BANNER1BEDDING2 = (response.getString("GOOGLE_BANNER1BEDDING2"));
+                            Confi.ADMOB_INTERBEDDING2 = response.getString("GOOGLE_INTERSTITIALBEDDING2");
+                            Confi.ADMOB_NATIVEBEDDING2 = response.getString("GOOGLE_NATIVEBEDDING2");
+                            Confi.ADMOB_NATIVE1BEDDING2 = response.getString("GOOGLE_NATIVE1BEDDING2");
+                            Confi.ADMOB_NATIVEBANNERBEDDING2 = response.getString("GOOGLE_NATIVEBANNERBEDDING2");
+                            Confi.ADMOB_NATIVEBANNER1BEDDING2 = response.getString("GOOGLE_NATIVEBANNER1BEDDING2");
+                            Confi.ADMOB_BANNERBEDDING2 = response.getString("GOOGLE_BANNERBEDDING2");
+                            Confi.ADMOB_BANNER1BEDDING2 = response.getString("GOOGLE_BANNER1BEDDING2");
 
                             // Comes after every Confi field is set, so moving it up would run it
                             // before the fetched values are in place.
