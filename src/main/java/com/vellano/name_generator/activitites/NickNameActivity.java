@@ -29,7 +29,7 @@ public class NickNameActivity extends AppCompatActivity {
 
   private TextView textView_left, textView_right, textView_middle;
 
-  private Spinner spinner1, spinner2, spinner3;
+  private Spinner spinnerStart, spinnerMiddle, spinnerEnd;
   private EditText editText_NickName;
   private NickNameAdapter nickNameAdapter;
   private String start, middle, end;
@@ -89,9 +89,9 @@ public class NickNameActivity extends AppCompatActivity {
     textView_right = findViewById(R.id.text_view_right);
     textView_left = findViewById(R.id.text_view_left);
     textView_middle = findViewById(R.id.text_view_middle);
-    spinner1 = findViewById(R.id.spinner_first);
-    spinner2 = findViewById(R.id.spinner_middle);
-    spinner3 = findViewById(R.id.spinner_last);
+    spinnerStart = findViewById(R.id.spinner_first);
+    spinnerMiddle = findViewById(R.id.spinner_middle);
+    spinnerEnd = findViewById(R.id.spinner_last);
     editText_NickName = findViewById(R.id.edit_text_nickName);
   }
 
@@ -100,8 +100,8 @@ public class NickNameActivity extends AppCompatActivity {
         ArrayAdapter.createFromResource(
             this, R.array.start_mark, android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spinner1.setAdapter(adapter);
-    spinner1.setOnItemSelectedListener(
+    spinnerStart.setAdapter(adapter);
+    spinnerStart.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -124,8 +124,8 @@ public class NickNameActivity extends AppCompatActivity {
         ArrayAdapter.createFromResource(
             this, R.array.middel_mark, android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spinner2.setAdapter(adapter);
-    spinner2.setOnItemSelectedListener(
+    spinnerMiddle.setAdapter(adapter);
+    spinnerMiddle.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -146,8 +146,8 @@ public class NickNameActivity extends AppCompatActivity {
         ArrayAdapter.createFromResource(
             this, R.array.end_mark, android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spinner3.setAdapter(adapter);
-    spinner3.setOnItemSelectedListener(
+    spinnerEnd.setAdapter(adapter);
+    spinnerEnd.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
