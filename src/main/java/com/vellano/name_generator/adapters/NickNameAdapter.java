@@ -65,12 +65,12 @@ public class NickNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == layout_native) {
-            admobnativer(holder);
+            bindNativeAd(holder);
         } else {
             RecyclerHolderSimple recyclerHolderSimple = (RecyclerHolderSimple) holder;
 
-            final String newString = changeStyle(position);
-            recyclerHolderSimple.textView.setText(newString);
+            final String styledName = changeStyle(position);
+            recyclerHolderSimple.textView.setText(styledName);
             recyclerHolderSimple.textView.setSelected(true);
 
             recyclerHolderSimple.button_copy.setOnClickListener(new View.OnClickListener() {
@@ -78,15 +78,15 @@ public class NickNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     if (!sharedPref.isSaveExits())
                         AdmobHelp.getInstance().showinterinterval(mActivity);
-                    TopNameAdapter.CopyText(context, newString);
-                    Toast.makeText(context, newString + "   is Copied to ClipBoard", Toast.LENGTH_SHORT).show();
+                    TopNameAdapter.CopyText(context, styledName);
+                    Toast.makeText(context, styledName + "   is Copied to ClipBoard", Toast.LENGTH_SHORT).show();
                 }
             });
         }
     }
 
-    private void admobnativer(RecyclerView.ViewHolder holder) {
-        RecyclerHolderNative recyclerHolderNative = (RecyclerHolderNative) holder;
+    private void bindNativeAd(RecyclerView.ViewHolder holder) {
+        // No ad is bound here, so the ad rows stay empty.
     }
 
     // Replaces each letter of the template by the character at the same alphabet index in the styled name

@@ -62,29 +62,28 @@ public class TopNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == layout_native) {
-            admobnativer(holder);
+            bindNativeAd(holder);
         } else {
             RecyclerHolderSimple recyclerHolderSimple = (RecyclerHolderSimple) holder;
 
             if (mPosition == position) {
                 recyclerHolderSimple.textView.setTextColor(context.getResources().getColor(R.color.itemSelected));
-            } else if (!(mPosition == -1)) {
+            } else if (mPosition != -1) {
                 recyclerHolderSimple.textView.setTextColor(context.getResources().getColor(R.color.halfTransparent));
             }
 
             recyclerHolderSimple.textView.setText(names.get(position).getName());
             recyclerHolderSimple.textView.setSelected(true);
 
-            final int finalPosition = position;
             recyclerHolderSimple.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!sharedPref.isSaveExits())
                         AdmobHelp.getInstance().showinterinterval(mActivity);
-                    String myname = names.get(finalPosition).getName();
+                    String myname = names.get(position).getName();
                     CopyText(context, myname);
                     Toast.makeText(context, myname + "   is Copied to ClipBoard", Toast.LENGTH_SHORT).show();
-                    mPosition = finalPosition;
+                    mPosition = position;
                     notifyDataSetChanged();
                 }
             });
@@ -107,9 +106,8 @@ public class TopNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void admobnativer(RecyclerView.ViewHolder holder) {
-        RecyclerHolderNative recyclerHolderNative = (RecyclerHolderNative) holder;
-
+    private void bindNativeAd(RecyclerView.ViewHolder holder) {
+        // No ad is bound here, so the ad rows stay empty.
     }
 
     static class RecyclerHolderNative extends RecyclerView.ViewHolder {
