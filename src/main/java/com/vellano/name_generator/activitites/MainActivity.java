@@ -96,10 +96,10 @@ public class MainActivity extends AppCompatActivity {
     for (int i = 0; i < Utils.namesDecorates.size(); i = i + Utils.NATIVE_INTERVAL) {
       Utils.namesDecorates.add(i, new Native("", true));
     }
-    // The Utils.fontss entries are appended to nickNames first, so the padding loop below also
+    // The Utils.fonts entries are appended to nickNames first, so the padding loop below also
     // spaces them.
-    for (int i = 0; i < Utils.fontss.length; i++) {
-      Utils.nickNames.add(new Native(Utils.fontss[i], false));
+    for (int i = 0; i < Utils.fonts.length; i++) {
+      Utils.nickNames.add(new Native(Utils.fonts[i], false));
     }
     for (int i = 0; i < Utils.nickNames.size(); i = i + Utils.NATIVE_INTERVAL) {
       Utils.nickNames.add(i, new Native("", true));
